@@ -1,0 +1,90 @@
+package com.zenvafen.date;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class PopulateDateDim {
+	Date dt;
+	DateDim dateDim;
+	Util util;
+	
+	
+	/**
+	 * Needs dt, dateDim and util set first, with util.calendar on the same day as dt: the strings
+	 * come from dt, the numbers from util.calendar.
+	 */
+	public void deriveDateDimFields(){
+		String dateKey=util.getPartialFormattedStringDate(dt);
+		// yyyy/MM/dd without slashes gives eight digits, yyyyMMdd.
+		dateKey=dateKey.replace("/", "");
+		dateDim.setDateKey(dateKey);
+
+		String dateAK = util.getFullFormattedSringDate(dt);	
+		dateDim.setDateAK(dateAK);
+		
+			
+		String dateString= util.getPartialFormattedStringDate(dt);
+		dateDim.setDateString(dateString);
+		
+		Integer dayNumberOfWeek = util.calendar.get(Calendar.DAY_OF_WEEK);
+		dateDim.setDayNumberOfWeek(dayNumberOfWeek);
+		
+		// move forward to the Saturday of the current week
+		Calendar otherCalendar = (Calendar)util.calendar.clone();
+		otherCalendar.add(Calendar.DAY_OF_WEEK, 7 - otherCalendar.get(Calendar.DAY_OF_WEEK));
+		String weekEndingDate = util.getFullFormattedSringDate(otherCalendar.getTime());	
+		
+		dateDim.setWeekEndingDate(weekEndingDate);
+		String weekEndingString = util.getPartialFormattedStringDate(otherCalendar.getTime());
+		
+		dateDim.setWeekEndingString(weekEndingString);
+		// Starts from the Saturday already in otherCalendar, so this is the last day of the month
+		// that Saturday falls in.
+		otherCalendar.set(Calendar.DAY_OF_MONTH, otherCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		String lastDayOfMonthDate = util.getFullFormattedSringDate(otherCalendar.getTime());
+		dateDim.setLastDayOfMonthDate(lastDayOfMonthDate);
+		String lastDayOfMonthName = util.getPartialFormattedStringDate(otherCalendar.getTime());
+		dateDim.setLastDayOfMonthName(lastDayOfMonthName);
+		Integer dayNumberOfMonth = util.calendar.get(Calendar.DAY_OF_MONTH);
+		dateDim.setDayNumberOfMonth(dayNumberOfMonth);
+		
+		
+		Integer dayNumberOfYear = util.calendar.get(Calendar.DAY_OF_YEAR);
+		dateDim.setDayNumberOfYear(dayNumberOfYear);
+		// WEEK_OF_MONTH counts the week within the month, not the year.
+		Integer calendarWeek = util.calendar.get(Calendar.WEEK_OF_MONTH);
+		dateDim.setCalendarWeek(calendarWeek);
+		
+		Integer calendarMonth = util.calendar.get(Calendar.MONTH);
+		dateDim.setCalendarMonth(calendarMonth);
+		
+		// calendarMonth is zero-based here
+		Integer calendarQuarter=0;
+		// Months 0 to 2 give quarter 1 and 9 to 11 give 4; any other value leaves 0.
+		if (calendarMonth >= 0 && calendarMonth <= 2)
+			calendarQuarter = 1;
+		else if (calendarMonth > 2 && calendarMonth <= 5)
+			calendarQuarter = 2;
+		else if (calendarMonth > 5 && calendarMonth <= 8)
+			calendarQuarter = 3;
+		else if (calendarMonth > 8 && calendarMonth <= 11)
+			calendarQuarter = 4;
+		dateDim.setCalendarQuarter(calendarQuarter);
+		
+		Integer calendarYear = util.calendar.get(Calendar.YEAR);
+		dateDim.setCalendarYear(calendarYear);
+	}
+
+
+	public DateDim getDateDim() {
+		return dateDim;
+	}
+
+
+	public void setDateDim(DateDim dateDim) {
+		this.dateDim = dateDim;
+	}
+	
+	
+	
+}
