@@ -19,12 +19,11 @@ public class DateDim {
 	 Integer dayNumberOfMonth;
 	 Integer dayNumberOfYear;
 	 /**
-	  * PopulateDateDim stores Calendar.WEEK_OF_MONTH here, the week within the month.
+	  * PopulateDateDim stores Calendar.WEEK_OF_YEAR here, the week within the year.
 	  */
 	 Integer calendarWeek;
 	 /**
-	  * PopulateDateDim stores Calendar.MONTH here, which is zero-based, so January is 0 and
-	  * December is 11.
+	  * PopulateDateDim stores Calendar.MONTH plus one here, so January is 1 and December is 12.
 	  */
 	 Integer calendarMonth;
 	 Integer calendarQuarter;
@@ -36,6 +35,10 @@ public class DateDim {
 
 	
 	
+	public String getDateKey() {
+		return dateKey;
+	}
+
 	public void setDateKey(String dateKey){
 		this.dateKey =	dateKey;
 	}

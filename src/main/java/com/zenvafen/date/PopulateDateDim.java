@@ -38,8 +38,8 @@ public class PopulateDateDim {
 		String weekEndingString = util.getPartialFormattedStringDate(otherCalendar.getTime());
 		
 		dateDim.setWeekEndingString(weekEndingString);
-		// Starts from the Saturday already in otherCalendar, so this is the last day of the month
-		// that Saturday falls in.
+		// Starts again from the row's own day, so this is the last day of its month.
+		otherCalendar = (Calendar)util.calendar.clone();
 		otherCalendar.set(Calendar.DAY_OF_MONTH, otherCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		String lastDayOfMonthDate = util.getFullFormattedSringDate(otherCalendar.getTime());
 		dateDim.setLastDayOfMonthDate(lastDayOfMonthDate);
@@ -51,12 +51,11 @@ public class PopulateDateDim {
 		
 		Integer dayNumberOfYear = util.calendar.get(Calendar.DAY_OF_YEAR);
 		dateDim.setDayNumberOfYear(dayNumberOfYear);
-		// WEEK_OF_MONTH counts the week within the month, not the year.
-		Integer calendarWeek = util.calendar.get(Calendar.WEEK_OF_MONTH);
+		Integer calendarWeek = util.calendar.get(Calendar.WEEK_OF_YEAR);
 		dateDim.setCalendarWeek(calendarWeek);
 		
 		Integer calendarMonth = util.calendar.get(Calendar.MONTH);
-		dateDim.setCalendarMonth(calendarMonth);
+		dateDim.setCalendarMonth(calendarMonth + 1);
 		
 		// calendarMonth is zero-based here
 		Integer calendarQuarter=0;

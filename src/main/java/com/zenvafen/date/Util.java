@@ -43,8 +43,7 @@ public class Util {
 			
 			try {
 				halfFormatter = new SimpleDateFormat("yyyy/MM/dd");
-				// hh is the 12-hour clock, so midnight formats as 12:00:00.
-				fullFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				fullFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				startDate = halfFormatter.parse(args[1]);
 				endDate = halfFormatter.parse(args[2]);
 			} catch (ParseException e) {
@@ -63,6 +62,30 @@ public class Util {
 		calendar.setTime(startDate);
 	}
 	
+	/**
+	 * Writes the header and one line a day from startDate to endDate inclusive to fw, then closes
+	 * it. Call after initCmdLineArguments.
+	 */
+	public void loadDateDim() throws IOException {
+		setCalendar();
+		fw.write("DateKey,DateAK,DateString,DayNumberOfWeek,WeekEndingDate,WeekEndingString,LastDayOfMonthDate,LastDayOfMonthName,DayNumberOfMonth,DayNumberOfYear,CalendarWeek,CalendarMonth,CalendarQuarter,CalendarYear\n");
+		while (calendar.getTime().compareTo(endDate) <= 0) {
+			PopulateDateDim populateDateDim = new PopulateDateDim();
+			populateDateDim.dt = calendar.getTime();
+			populateDateDim.util = this;
+			populateDateDim.setDateDim(new DateDim());
+			populateDateDim.deriveDateDimFields();
+			DateDim d = populateDateDim.getDateDim();
+			fw.write(d.getDateKey() + "," + d.getDateAK() + "," + d.getDateString() + ","
+					+ d.getDayNumberOfWeek() + "," + d.getWeekEndingDate() + "," + d.getWeekEndingString() + ","
+					+ d.getLastDayOfMonthDate() + "," + d.getLastDayOfMonthName() + ","
+					+ d.getDayNumberOfMonth() + "," + d.getDayNumberOfYear() + "," + d.getCalendarWeek() + ","
+					+ d.getCalendarMonth() + "," + d.getCalendarQuarter() + "," + d.getCalendarYear() + "\n");
+			calendar.add(Calendar.DATE, 1);
+		}
+		fw.close();
+	}
+
 	public String getFullFormattedSringDate(Date dt){
 		String fullFormattedDate = fullFormatter.format(dt);	
 		return fullFormattedDate;
