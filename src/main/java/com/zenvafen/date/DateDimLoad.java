@@ -211,8 +211,8 @@ public class DateDimLoad {
     
     
     /**
-     * Exits with status 1 unless exactly three arguments are given. A parse error only prints the
-     * stack trace.
+     * Exits with status 1 unless exactly three arguments are given. A parse error prints the stack
+     * trace and exits with status 1.
      */
     public void initialize(String[] args, String format){
     	 
@@ -238,6 +238,7 @@ public class DateDimLoad {
 
 				catch (ParseException e) {
 					e.printStackTrace();
+					System.exit(1);
 				}
 
 				
@@ -257,22 +258,25 @@ public class DateDimLoad {
 	java.io.IOException {
 		
 		String[] fieldsArray=new String[14];
+		DateDimLoad dateDimObj= new DateDimLoad();
+		 dateDimObj.initialize(args,"yyyy-MM-dd");
 		FileWriter fw=null;
 		try {
 			fw = new FileWriter(args[0]);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			System.exit(1);
 		}
 		fw.write("DateKey,DateAK,DateString,DayNumberOfWeek,WeekEndingDate,WeekEndingString,LastDayOfMonthDate,LastDayOfMonthName,DayNumberOfMonth,DayNumberOfYear,CalendarWeek,CalendarMonth,CalendarQuarter,CalendarYear\n");
 		
-		DateDimLoad dateDimObj= new DateDimLoad();
-		 dateDimObj.initialize(args,"yyyy-MM-dd");
-		
 		 Boolean  flag=false;
 		while(!flag){
-			// The loop ends only when the two dates are equal, so the end date must not be before
-			// the start.
+			// The loop ends after the row where the two dates are equal, or at once, leaving only
+			// the header, when the end date is before the start.
 			int temp= (dateDimObj.endDate).compareTo(dateDimObj.startDate); 
+			if(temp<0){
+				break;
+			}
 			if(temp==0){
 				flag=true;
 			}
@@ -321,6 +325,7 @@ public class DateDimLoad {
 		  dateDimObj.startDate = dateDimObj.calendar.getTime();
 		  
 		 }
+		fw.close();
 	}
 	
 	

@@ -10,8 +10,8 @@ public class LoadDateDim {
         try {
             u1.loadDateDim();
         } catch (IOException e) {
-            // The failure is only printed; main still returns normally.
             e.printStackTrace();
+            System.exit(1);
         }
     }
 }

@@ -17,7 +17,7 @@ public class Util {
 
 	/**
 	 * Exits with status 1 unless exactly three arguments are given. Dates must be yyyy/MM/dd; a
-	 * parse error only prints the trace and leaves the unparsed date null.
+	 * parse error, or a file that cannot be opened, prints the trace and exits with status 1.
 	 */
 	public void initCmdLineArguments(String[] args){
 		if (args == null || (args != null && args.length != 3)) {
@@ -39,6 +39,7 @@ public class Util {
 				fw = new FileWriter(args[0]);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				System.exit(1);
 			}
 			
 			try {
@@ -48,6 +49,7 @@ public class Util {
 				endDate = halfFormatter.parse(args[2]);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				System.exit(1);
 			}
 
 		}

@@ -1,6 +1,7 @@
 package com.zenvafen.date;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -12,6 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -41,14 +43,16 @@ class DateDimTest {
 		return Files.readAllLines(dir.resolve(file));
 	}
 
-	/** Runs the main class in a child JVM; returns its exit code and output. */
+	/** Runs the main class in a child JVM, killed after 30 seconds; returns its exit code and output. */
 	static Object[] runJava(String mainClass, String... args) throws Exception {
 		List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), mainClass));
 		command.addAll(List.of(args));
-		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-		String output = new String(p.getInputStream().readAllBytes());
-		return new Object[] { p.waitFor(), output };
+		Path output = Files.createTempFile(dir, "output", ".txt");
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(output.toFile()).start();
+		if (!p.waitFor(30, TimeUnit.SECONDS))
+			p.destroyForcibly().waitFor();
+		return new Object[] { p.exitValue(), Files.readString(output) };
 	}
 
 	static List<String[]> rows(List<String> lines) {
@@ -87,10 +91,26 @@ class DateDimTest {
 	@Test
 	void wrongArgumentCountPrintsUsageAndExitsOne() throws Exception {
 		for (String mainClass : List.of("com.zenvafen.date.DateDimLoad", "com.zenvafen.date.LoadDateDim")) {
-			Object[] run = runJava(mainClass, dir.resolve("x.csv").toString(), "2021-01-30");
+			Object[] run = runJava(mainClass);
 			assertEquals(1, run[0], mainClass);
 			assertTrue(((String) run[1]).startsWith("Please re-run job by providing 3 valid arguments"), mainClass);
 		}
+	}
+
+	@Test
+	void dateDimLoadWritesOnlyTheHeaderWhenEndIsBeforeStart() throws Exception {
+		Path out = dir.resolve("backwards.csv");
+		Object[] run = runJava("com.zenvafen.date.DateDimLoad", out.toString(), "2021-02-01", "2021-01-30");
+		assertEquals(0, run[0], (String) run[1]);
+		assertEquals(HEADER + "\n", Files.readString(out));
+	}
+
+	@Test
+	void loadDateDimExitsOneOnABadDateOrAFailedWrite() throws Exception {
+		Object[] run = runJava("com.zenvafen.date.LoadDateDim", dir.resolve("bad.csv").toString(), "2021-01-30", "2021/02/01");
+		assertEquals(1, run[0]);
+		assertFalse(((String) run[1]).contains("NullPointerException"), (String) run[1]);
+		assertEquals(1, runJava("com.zenvafen.date.LoadDateDim", "/dev/full", "2021/01/30", "2021/02/01")[0]);
 	}
 
 	@Test
