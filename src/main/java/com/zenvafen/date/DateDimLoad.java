@@ -86,9 +86,9 @@ public class DateDimLoad {
 		
 		// move forward to the Saturday of the current week
 		Calendar first = (Calendar) calendar.clone();
-		// The clone keeps the shared calendar on the current day. Adding 7 minus DAY_OF_WEEK moves
-		// Sunday (1) by 6 days and leaves Saturday (7) in place.
-		first.add(Calendar.DAY_OF_WEEK, 7 - first.get(Calendar.DAY_OF_WEEK));
+		// The clone keeps the shared calendar on the current day. Adding SATURDAY minus DAY_OF_WEEK
+		// moves Sunday (1) by 6 days and leaves Saturday (7) in place.
+		first.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - first.get(Calendar.DAY_OF_WEEK));
 		
 		weekEndingDate= formatter1.format(first.getTime());
 		return weekEndingDate;
@@ -103,7 +103,7 @@ public class DateDimLoad {
 		
 		
 		Calendar first = (Calendar) calendar.clone();
-		first.add(Calendar.DAY_OF_WEEK, 7 - first.get(Calendar.DAY_OF_WEEK));
+		first.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - first.get(Calendar.DAY_OF_WEEK));
 		weekEndingString = formatter2.format(first.getTime());
 		
 		return weekEndingString;

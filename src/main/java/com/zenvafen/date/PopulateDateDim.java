@@ -31,7 +31,7 @@ public class PopulateDateDim {
 		
 		// move forward to the Saturday of the current week
 		Calendar otherCalendar = (Calendar)util.calendar.clone();
-		otherCalendar.add(Calendar.DAY_OF_WEEK, 7 - otherCalendar.get(Calendar.DAY_OF_WEEK));
+		otherCalendar.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - otherCalendar.get(Calendar.DAY_OF_WEEK));
 		String weekEndingDate = util.getFullFormattedSringDate(otherCalendar.getTime());	
 		
 		dateDim.setWeekEndingDate(weekEndingDate);
