@@ -85,12 +85,12 @@ public class DateDimLoad {
 	public String getWeekEndingDate() {
 		
 		// move forward to the Saturday of the current week
-		Calendar first = (Calendar) calendar.clone();
+		Calendar weekEnd = (Calendar) calendar.clone();
 		// The clone keeps the shared calendar on the current day. Adding SATURDAY minus DAY_OF_WEEK
 		// moves Sunday (1) by 6 days and leaves Saturday (7) in place.
-		first.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - first.get(Calendar.DAY_OF_WEEK));
+		weekEnd.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - weekEnd.get(Calendar.DAY_OF_WEEK));
 		
-		weekEndingDate= formatter1.format(first.getTime());
+		weekEndingDate= formatter1.format(weekEnd.getTime());
 		return weekEndingDate;
 	}
 	
@@ -102,9 +102,9 @@ public class DateDimLoad {
 		formatter2 = new SimpleDateFormat("MM/dd/yyyy");
 		
 		
-		Calendar first = (Calendar) calendar.clone();
-		first.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - first.get(Calendar.DAY_OF_WEEK));
-		weekEndingString = formatter2.format(first.getTime());
+		Calendar weekEnd = (Calendar) calendar.clone();
+		weekEnd.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - weekEnd.get(Calendar.DAY_OF_WEEK));
+		weekEndingString = formatter2.format(weekEnd.getTime());
 		
 		return weekEndingString;
 	}
