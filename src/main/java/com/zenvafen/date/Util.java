@@ -89,12 +89,10 @@ public class Util {
 	}
 
 	public String getFullFormattedSringDate(Date dt){
-		String fullFormattedDate = fullFormatter.format(dt);	
-		return fullFormattedDate;
+		return fullFormatter.format(dt);
 	}
 	
 	public String getPartialFormattedStringDate(Date dt){
-		String halfFormattedDate=  halfFormatter.format(dt);
-		return halfFormattedDate;
+		return halfFormatter.format(dt);
 	}
 }
