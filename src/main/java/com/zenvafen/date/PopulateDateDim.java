@@ -19,7 +19,7 @@ public class PopulateDateDim {
 		dateKey=dateKey.replace("/", "");
 		dateDim.setDateKey(dateKey);
 
-		String dateAK = util.getFullFormattedSringDate(dt);	
+		String dateAK = util.getFullFormattedStringDate(dt);	
 		dateDim.setDateAK(dateAK);
 		
 			
@@ -32,7 +32,7 @@ public class PopulateDateDim {
 		// move forward to the Saturday of the current week
 		Calendar otherCalendar = (Calendar)util.calendar.clone();
 		otherCalendar.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - otherCalendar.get(Calendar.DAY_OF_WEEK));
-		String weekEndingDate = util.getFullFormattedSringDate(otherCalendar.getTime());	
+		String weekEndingDate = util.getFullFormattedStringDate(otherCalendar.getTime());	
 		
 		dateDim.setWeekEndingDate(weekEndingDate);
 		String weekEndingString = util.getPartialFormattedStringDate(otherCalendar.getTime());
@@ -41,7 +41,7 @@ public class PopulateDateDim {
 		// Starts again from the row's own day, so this is the last day of its month.
 		otherCalendar = (Calendar)util.calendar.clone();
 		otherCalendar.set(Calendar.DAY_OF_MONTH, otherCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-		String lastDayOfMonthDate = util.getFullFormattedSringDate(otherCalendar.getTime());
+		String lastDayOfMonthDate = util.getFullFormattedStringDate(otherCalendar.getTime());
 		dateDim.setLastDayOfMonthDate(lastDayOfMonthDate);
 		String lastDayOfMonthName = util.getPartialFormattedStringDate(otherCalendar.getTime());
 		dateDim.setLastDayOfMonthName(lastDayOfMonthName);

@@ -88,7 +88,7 @@ public class Util {
 		fw.close();
 	}
 
-	public String getFullFormattedSringDate(Date dt){
+	public String getFullFormattedStringDate(Date dt){
 		return fullFormatter.format(dt);
 	}
 	
